@@ -54,15 +54,12 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Reverses by UTF-16 char, so "abc" gives "cba" and an empty string gives an empty one. A
-	 * surrogate pair, such as an emoji, comes out with its two halves swapped, and a null argument
+	 * Reverses by character, so "abc" gives "cba" and an empty string gives an empty one. A
+	 * surrogate pair, such as an emoji, stays whole, and a null argument
 	 * throws NullPointerException.
 	 */
 	public static String get(String text) {
-		StringBuffer stringBuffer = new StringBuffer();
-		for (int i = text.length() - 1; i >= 0; i--) {
-			stringBuffer.append(text.charAt(i));
-		}
+		StringBuffer stringBuffer = new StringBuffer(text).reverse();
 		return stringBuffer.toString();
 	}
 
