@@ -72,6 +72,7 @@ public class MainActivity extends ActionBarActivity {
 			alertDialog.setPositiveButton("确定", new ExitConfirmListener());
 			alertDialog.setNegativeButton("取消", null);
 			alertDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
