@@ -54,7 +54,7 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Reverses by character, so "abc" gives "cba" and an empty string gives an empty one. A
+	 * Reverses by code point, so "abc" gives "cba" and an empty string gives an empty one. A
 	 * surrogate pair, such as an emoji, stays whole, and a null argument
 	 * throws NullPointerException.
 	 */
