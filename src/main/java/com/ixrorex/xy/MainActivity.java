@@ -95,7 +95,7 @@ public class MainActivity extends ActionBarActivity {
 		reversedText = get(editText2.getText().toString());
 
 		// right-to-left override before the reversed text, left-to-right override after it
-		combinedText = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(sourceText).append('\u202e').toString()).append(reversedText).toString()).append('\u202d').toString();
+		combinedText = sourceText + '\u202e' + reversedText + '\u202d';
 		
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
