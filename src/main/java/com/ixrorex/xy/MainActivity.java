@@ -59,8 +59,7 @@ public class MainActivity extends ActionBarActivity {
 	 * throws NullPointerException.
 	 */
 	public static String get(String text) {
-		StringBuffer stringBuffer = new StringBuffer(text).reverse();
-		return stringBuffer.toString();
+		return new StringBuffer(text).reverse().toString();
 	}
 
 	@Override
