@@ -58,7 +58,7 @@ public class MainActivity extends ActionBarActivity {
 	 * surrogate pair, such as an emoji, stays whole, and a null argument
 	 * throws NullPointerException.
 	 */
-	public static String get(String text) {
+	public static String reverse(String text) {
 		return new StringBuffer(text).reverse().toString();
 	}
 
@@ -91,7 +91,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		// The second field is reversed here because the right-to-left override added next flips it
 		// again when a bidi-aware view draws it. "abc" is stored as "cba" and is shown as "abc".
-		reversedText = get(editText2.getText().toString());
+		reversedText = reverse(editText2.getText().toString());
 
 		// right-to-left override before the reversed text, left-to-right override after it
 		combinedText = sourceText + '\u202e' + reversedText + '\u202d';

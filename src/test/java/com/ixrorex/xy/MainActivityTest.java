@@ -63,8 +63,8 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void getReversesEmptyAndRejectsNull() {
-		assertEquals("", MainActivity.get(""));
-		assertThrows(NullPointerException.class, () -> MainActivity.get(null));
+	public void reverseKeepsEmptyAndRejectsNull() {
+		assertEquals("", MainActivity.reverse(""));
+		assertThrows(NullPointerException.class, () -> MainActivity.reverse(null));
 	}
 }
